@@ -281,8 +281,8 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
         byte[] bs;
         if (quirk != null) {
             ByteBuffer buffer = image.planes()[0].buffer();
-            int capacity = buffer.capacity();
-            bs = new byte[capacity];
+            int limit = buffer.limit();
+            bs = new byte[limit];
             ((Buffer) buffer).rewind();
             buffer.get(bs);
             // Both scans start at offset 2, just past the leading two-byte start-of-image marker.
@@ -293,7 +293,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
             while (true) {
                 int foundScan;
                 // Each step needs four bytes: the marker pair and a two-byte length.
-                if (markerPos + 4 <= capacity) {
+                if (markerPos + 4 <= limit) {
                     byte marker = bs[markerPos];
                     // Java bytes are signed, so -1 is 0xFF, -38 is 0xDA and -40 is 0xD8.
                     if (marker == -1) {
@@ -313,7 +313,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
                 if (foundScan == 0) {
                     while (true) {
                         int next = searchPos + 1;
-                        if (next >= capacity) {
+                        if (next >= limit) {
                             // If no FF D8 exists from offset 2 on, the full copy is kept
                             // untrimmed.
                             start = -1;
@@ -336,7 +336,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
             }
         } else {
             ByteBuffer buffer = image.planes()[0].buffer();
-            bs = new byte[buffer.capacity()];
+            bs = new byte[buffer.limit()];
             ((Buffer) buffer).rewind();
             buffer.get(bs);
         }
@@ -601,8 +601,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
                 IdpState state = GenericIdpActivity.k0;
                 Uri.Builder builder = uri.buildUpon();
                 if (task.isSuccessful()) {
-                    Results.consume(task.getResult());
-                    throw null;
+                    return builder.appendQueryParameter("appCheckToken", Results.tokenOf(task.getResult())).build();
                 } else {
                     Log.e("GenericIdpActivity", "Unexpected error getting App Check token: " + task.getException().getMessage());
                     // On failure the URI is returned unchanged, because nothing was added to the

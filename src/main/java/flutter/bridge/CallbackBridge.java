@@ -15,12 +15,18 @@ public final class CallbackBridge implements messaging.MessageReply {
 
     // Kind 10: a new transformation of the input surface.
     public void onTransformationUpdate(camera.TransformationSnapshot snapshot) {
-        // FILLED BY THE SURFACE-PROCESSING HELPER
+        // Each output follows the input as when it was built: rotation is the input's minus the
+        // output's, and it is mirrored when the two disagree.
+        for (Object item : ((java.util.Map) this.target).entrySet()) {
+            java.util.Map.Entry entry = (java.util.Map.Entry) item;
+            processing.OutputSpec output = (processing.OutputSpec) entry.getKey();
+            ((processing.SurfaceEdgeNode) entry.getValue()).updateTransformation(snapshot.rotationDegrees - output.rotationDegrees, snapshot.mirroring != output.mirroring);
+        }
     }
 
     // Kinds 26 and 27: Dart's answer to a "create" message.
     @Override
     public void reply(Object reply) {
-        // FILLED BY THE CAMERA-PROVIDER HELPER
+        ((pigeon.ApiCallback) target).reply(reply);
     }
 }

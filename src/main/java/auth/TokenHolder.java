@@ -1,0 +1,9 @@
+package auth;
+
+public final class TokenHolder {
+    public final TokenRefresher refresher;
+
+    public TokenHolder(TokenRefresher refresher) {
+        this.refresher = refresher;
+    }
+}

@@ -1,0 +1,6 @@
+package authcore;
+
+public final class TokenRequest {
+    public String token;
+    public AuthSettings settings;
+}

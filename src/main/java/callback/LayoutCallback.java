@@ -1,0 +1,6 @@
+package callback;
+
+/** Receives window layout info. */
+public interface LayoutCallback {
+    void invoke(Object value);
+}

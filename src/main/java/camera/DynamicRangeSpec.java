@@ -1,0 +1,5 @@
+package camera;
+
+/** The dynamic range a stream is set up for. */
+public class DynamicRangeSpec {
+}

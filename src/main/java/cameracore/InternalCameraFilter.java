@@ -1,0 +1,6 @@
+package cameracore;
+
+/** Decides whether a camera may be chosen. */
+public interface InternalCameraFilter {
+    boolean accepts(InternalCamera camera);
+}

@@ -1,0 +1,5 @@
+package cameracore;
+
+/** Extra options of a stream, kept alongside its settings. */
+public class StreamOptions {
+}

@@ -1,0 +1,5 @@
+package locator;
+
+/** The kind-7 service. */
+public class Selector {
+}

@@ -1,0 +1,5 @@
+package locator;
+
+/** The service every unlisted kind holds. */
+public class Store {
+}

@@ -1,0 +1,9 @@
+package menu;
+
+public class PopupHelper {
+    public boolean showing;
+
+    public boolean isShowing() {
+        return showing;
+    }
+}

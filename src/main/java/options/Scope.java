@@ -1,0 +1,5 @@
+package options;
+
+/** A set of options; ScopeImpl holds the operations. */
+public interface Scope {
+}

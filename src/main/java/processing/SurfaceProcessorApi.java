@@ -1,0 +1,7 @@
+package processing;
+
+public interface SurfaceProcessorApi {
+    void onInputSurface(camera.PendingSurfaceRequest request);
+
+    void onOutputSurface(Object output);
+}

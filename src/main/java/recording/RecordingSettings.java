@@ -1,0 +1,7 @@
+package recording;
+
+public class RecordingSettings {
+    public static RecordingSettings defaults() {
+        return new RecordingSettings();
+    }
+}

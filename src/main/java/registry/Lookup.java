@@ -1,0 +1,5 @@
+package registry;
+
+/** The kind-12 service. */
+public class Lookup {
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** A state value. */
+public class Entry {
+}

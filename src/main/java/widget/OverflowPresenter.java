@@ -1,0 +1,7 @@
+package widget;
+
+import menu.PopupHelper;
+
+public class OverflowPresenter {
+    public PopupHelper overflowPopup;
+}
