@@ -281,10 +281,10 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
         byte[] bs;
         if (quirk != null) {
             ByteBuffer buffer = image.planes()[0].buffer();
-            int limit = buffer.limit();
-            bs = new byte[limit];
+            int capacity = buffer.capacity();
+            bs = new byte[capacity];
             ((Buffer) buffer).rewind();
-            buffer.get(bs);
+            buffer.get(bs, 0, buffer.limit());
             // Both scans start at offset 2, just past the leading two-byte start-of-image marker.
             int searchPos = 2;
             int markerPos = 2;
@@ -293,7 +293,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
             while (true) {
                 int foundScan;
                 // Each step needs four bytes: the marker pair and a two-byte length.
-                if (markerPos + 4 <= limit) {
+                if (markerPos + 4 <= capacity) {
                     byte marker = bs[markerPos];
                     // Java bytes are signed, so -1 is 0xFF, -38 is 0xDA and -40 is 0xD8.
                     if (marker == -1) {
@@ -313,7 +313,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
                 if (foundScan == 0) {
                     while (true) {
                         int next = searchPos + 1;
-                        if (next >= limit) {
+                        if (next >= capacity) {
                             // If no FF D8 exists from offset 2 on, the full copy is kept
                             // untrimmed.
                             start = -1;
@@ -601,7 +601,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
                 IdpState state = GenericIdpActivity.k0;
                 Uri.Builder builder = uri.buildUpon();
                 if (task.isSuccessful()) {
-                    return builder.appendQueryParameter("appCheckToken", Results.tokenOf(task.getResult())).build();
+                    return builder.appendQueryParameter("appCheckToken", Results.consume(task.getResult())).build();
                 } else {
                     Log.e("GenericIdpActivity", "Unexpected error getting App Check token: " + task.getException().getMessage());
                     // On failure the URI is returned unchanged, because nothing was added to the
