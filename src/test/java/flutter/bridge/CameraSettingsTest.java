@@ -46,7 +46,7 @@ public class CameraSettingsTest {
         FutureCompleter a = new FutureCompleter(), b = new FutureCompleter();
         zoom.setZoomRatio(2f, a);
         zoom.setZoomRatio(2f, b);
-        assertTrue(a.exception instanceof camera.CanceledOperationException);
+        assertTrue(a.failure instanceof camera.CanceledOperationException);
         Rect crop = new Rect(1000, 750, 3000, 2250);
         assertEquals(crop, zoom.getCropRegion());
         requests.RequestOptions o = new requests.RequestOptions();
@@ -58,7 +58,7 @@ public class CameraSettingsTest {
         assertTrue(b.done);
         zoom.setZoomRatio(4f, a = new FutureCompleter());
         zoom.resetZoom();
-        assertEquals("Camera is not active.", a.exception.getMessage());
+        assertEquals("Camera is not active.", a.failure.getMessage());
     }
 
     @Test
