@@ -12,6 +12,10 @@ public class FragmentRegistry {
     public Deque launched = new ArrayDeque<>();
     public CameraBridge store = new CameraBridge(6);
 
+    {
+        store.listener = new RetainedFragments();
+    }
+
     public static boolean isLoggable(int level) {
         return Log.isLoggable("FragmentManager", level);
     }

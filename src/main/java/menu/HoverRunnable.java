@@ -5,8 +5,8 @@ import app.media.MultiHandler;
 import java.util.List;
 
 /**
- * Runs once the pointer has rested on an item: the menu shown after this one closes, and the
- * item's submenu, if it has one, opens after this menu.
+ * Runs once the pointer has rested on an item: the menu shown after this one closes, with the
+ * submenus opened from it, and the item's submenu, if it has one, opens after this menu.
  */
 public class HoverRunnable implements Runnable {
     public MultiHandler owner;
@@ -24,8 +24,9 @@ public class HoverRunnable implements Runnable {
     @Override
     public void run() {
         List showing = ((CascadingPopup) owner.target).showingMenus;
-        if (nextMenu != null) {
-            showing.remove(nextMenu);
+        int next = showing.indexOf(nextMenu);
+        if (next >= 0) {
+            showing.subList(next, showing.size()).clear();
         }
         if (item.subMenu != null) {
             item.subMenu.parentMenu = menu;

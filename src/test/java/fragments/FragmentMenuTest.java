@@ -26,7 +26,7 @@ public class FragmentMenuTest {
 
     @Test
     public void fragmentStore() {
-        CameraBridge store = new CameraBridge(6);
+        CameraBridge store = new FragmentRegistry().store;
         assertTrue(store.getAddedFragments().isEmpty());
         store.addFragment(a);
         List added = store.getAddedFragments();
@@ -42,16 +42,17 @@ public class FragmentMenuTest {
         b.childManager.store.addActiveFragment(new FragmentStateHolder(c));
         assertSame(a, store.findActiveFragment("a"));
         assertSame(c, store.findFragmentRecursively("c"));
-        RetainedFragments kept = new RetainedFragments();
+        RetainedFragments kept = (RetainedFragments) store.listener;
         kept.retained.add(b);
-        store.listener = kept;
         b.retainInstance = true;
         store.removeActiveFragment(hb);
         assertTrue(kept.retained.isEmpty());
         assertEquals(Arrays.asList(ha), store.getActiveFragments());
         assertEquals(Arrays.asList(a, null), store.getFragmentsOrNull());
+        store.removeActiveFragment(ha);
+        assertEquals(Arrays.asList(null, null), store.getFragmentsOrNull());
         store.removeNullEntries();
-        assertEquals(Arrays.asList(a), store.getFragmentsOrNull());
+        assertTrue(store.getFragmentsOrNull().isEmpty());
         Bundle x = new Bundle(), y = new Bundle();
         assertNull(store.putBundle("k", x));
         assertSame(x, store.putBundle("k", y));
@@ -121,6 +122,12 @@ public class FragmentMenuTest {
         looper.idleFor(Duration.ofMillis(200));
         assertEquals(2, popup.showingMenus.size());
         assertSame(item.subMenu, ((ShownMenu) popup.showingMenus.get(1)).menu);
+        MenuEntry sizes = new MenuEntry(new SubMenuModel(null));
+        popup.showingMenus.add(new ShownMenu(other));
+        hover.scheduleNext(root, sizes);
+        looper.idleFor(Duration.ofMillis(200));
+        assertEquals(2, popup.showingMenus.size());
+        assertSame(sizes.subMenu, ((ShownMenu) popup.showingMenus.get(1)).menu);
     }
 
     @Test
