@@ -1,14 +1,15 @@
 package locator;
 
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+
+import registry.Registry;
 
 public final class ServiceLocator {
-    /** Registered services by their class. */
-    public static final Map<Class, Object> SERVICES = new ConcurrentHashMap<>();
+    /** Registered services by their class: the same map as Registry's, so one registration serves both. */
+    public static final Map<Class, Object> SERVICES = Registry.INSTANCES;
 
     /** The instance registered for that class, or null. */
     public static Object get(Class type) {
-        return SERVICES.get(type);
+        return Registry.get(type);
     }
 }
