@@ -41,8 +41,8 @@ import characteristics.CameraTraits;
 
 import checks.Guard;
 
-import com.google.android.gms.common.api.internal.c1_2;
 import com.google.android.gms.common.api.internal.r0_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -588,7 +588,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
                 } else {
                     String token = ((TokenResult) task.getResult()).token;
                     AuthSettings settings = ((AuthContext) this.target).settings;
-                    c1_2.t(token);
+                    Preconditions.checkNotEmpty(token);
                     TokenRequest request = new TokenRequest();
                     request.token = token;
                     request.settings = settings;
@@ -615,7 +615,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
                     result = ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.target);
                 } else {
                     Exception exception = task.getException();
-                    c1_2.x(exception);
+                    Preconditions.checkNotNull(exception);
                     // A config-fetch failure becomes a successful task instead of a failure. Every
                     // other failure is passed on.
                     if (exception instanceof ConfigFetchException) {

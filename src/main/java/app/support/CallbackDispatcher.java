@@ -29,9 +29,9 @@ import check.Guards;
 import coding.CorrectionException;
 import coding.GaloisField;
 
-import com.google.android.gms.common.api.internal.c1_2;
 import com.google.android.gms.common.api.internal.p_2;
 import com.google.android.gms.common.api.internal.r0_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.b_2;
 import com.google.android.gms.common.internal.d_2;
 import com.google.android.gms.common.internal.f_2;
@@ -212,8 +212,8 @@ public class CallbackDispatcher
 
     public static AuthProvider forProvider(String provider, FirebaseAuth firebaseAuth) {
 
-        c1_2.t(provider);
-        c1_2.x(firebaseAuth);
+        Preconditions.checkNotEmpty(provider);
+        Preconditions.checkNotNull(firebaseAuth);
 
         if ("facebook.com".equals(provider) && !zzafb.zza(firebaseAuth.a)) {
             throw new IllegalArgumentException(
@@ -859,7 +859,7 @@ public class CallbackDispatcher
                     result = (String) task.getResult();
                 } else {
                     Throwable e = task.getException();
-                    c1_2.x(e);
+                    Preconditions.checkNotNull(e);
                     Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + e.getMessage() + "\n\n Failing open with a fake token.");
                     result = "NO_RECAPTCHA";
                 }
@@ -870,7 +870,7 @@ public class CallbackDispatcher
                 // A failed task is passed on as a failed task with the same exception.
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
-                    c1_2.x(exception);
+                    Preconditions.checkNotNull(exception);
                     resultTask = Tasks.forException(exception);
                 } else {
                     zzahh response = (zzahh) task.getResult();
@@ -886,14 +886,14 @@ public class CallbackDispatcher
 
                     zzahn enrollmentResponse = (zzahn) response;
                     String secretKey = enrollmentResponse.zzf();
-                    c1_2.t(secretKey);
+                    Preconditions.checkNotEmpty(secretKey);
                     String farvcKey = enrollmentResponse.zze();
-                    c1_2.t(farvcKey);
+                    Preconditions.checkNotEmpty(farvcKey);
                     int codeLength = enrollmentResponse.zzc();
                     int intervalSeconds = enrollmentResponse.zzb();
                     long deadline = enrollmentResponse.zzd();
                     String sessionInfo = enrollmentResponse.zza();
-                    c1_2.t(sessionInfo);
+                    Preconditions.checkNotEmpty(sessionInfo);
                     FirebaseAuth firebaseAuth = (FirebaseAuth) target;
                     resultTask = Tasks.forResult(new MfaEnrollment(secretKey, farvcKey, codeLength, intervalSeconds, deadline, sessionInfo, firebaseAuth));
                 }

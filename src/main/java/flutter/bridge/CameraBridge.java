@@ -382,7 +382,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
                     result = Tasks.forResult(task.getResult());
                 } else {
                     Exception exception = task.getException();
-                    com.google.android.gms.common.api.internal.c1_2.x(exception);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
                     // Retry through the reCAPTCHA Enterprise flow when the first attempt asks for it.
                     if (zzadg.zzd(exception)) {
                         if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
@@ -415,7 +415,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
             default:
                 if (!task.isSuccessful()) {
                     Exception failure = task.getException();
-                    com.google.android.gms.common.api.internal.c1_2.x(failure);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(failure);
                     if (zzadg.zzc(failure)) {
                         if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
                             Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + ((String) this.owner));
