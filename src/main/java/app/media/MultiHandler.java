@@ -41,7 +41,6 @@ import characteristics.CameraTraits;
 
 import checks.Guard;
 
-import com.google.android.gms.common.api.internal.r0_2;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -103,6 +102,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.CascadingPopup;
 import menu.HoverRunnable;
@@ -557,7 +558,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
     public final ValueHolder createHolder() {
         ValueHolder holder = new ValueHolder();
         Entry value = (Entry) this.target;
-        r0_2.k(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         holder.value = value;
         return holder;
     }

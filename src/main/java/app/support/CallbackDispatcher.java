@@ -30,7 +30,6 @@ import coding.CorrectionException;
 import coding.GaloisField;
 
 import com.google.android.gms.common.api.internal.p_2;
-import com.google.android.gms.common.api.internal.r0_2;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.b_2;
 import com.google.android.gms.common.internal.d_2;
@@ -57,6 +56,8 @@ import family.FontFamily;
 import keys.Keys;
 
 import kinds.TypeRef;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.ConsumerHandler;
 import layout.Subscription;
@@ -419,14 +420,14 @@ public class CallbackDispatcher
     public final Subscription addLayoutListener(
             Object obj, TypeRef type, Activity activity, LayoutCallback callback) {
         try {
-            r0_2.k(obj, "obj");
-            r0_2.k(activity, "activity");
+            Intrinsics.checkNotNullParameter(obj, "obj");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             ConsumerHandler handler = new ConsumerHandler(type, callback);
             // Consumer is loaded through target, the ClassLoader of kind 21, so the proxy
             // implements the same interface type the listener methods of obj take.
             Object listener = Proxy.newProxyInstance(
                     (ClassLoader) this.target, new Class[]{getConsumerClass()}, handler);
-            r0_2.j(listener, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
+            Intrinsics.checkNotNullExpressionValue(listener, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
             obj.getClass()
                     .getMethod("addWindowLayoutInfoListener", Activity.class, getConsumerClass())
                     .invoke(obj, activity, listener);
@@ -538,7 +539,7 @@ public class CallbackDispatcher
 
     public final Class getConsumerClass() throws ClassNotFoundException {
         Class consumerClass = ((ClassLoader) this.target).loadClass("java.util.function.Consumer");
-        r0_2.j(consumerClass, "loader.loadClass(\"java.util.function.Consumer\")");
+        Intrinsics.checkNotNullExpressionValue(consumerClass, "loader.loadClass(\"java.util.function.Consumer\")");
         return consumerClass;
     }
 
