@@ -17,7 +17,6 @@ import app.media.Host;
 import app.media.MultiHandler;
 
 import auth.MfaEnrollment;
-import auth.RecaptchaHelper;
 import auth.RecaptchaResult;
 import auth.TokenHolder;
 import auth.TokenRefresher;
@@ -160,8 +159,7 @@ public class CallbackDispatcher
             case 8:
                 return ScopeHolder.create();
             case 10:
-                Object lock = new Object();
-                return new Guard(lock);
+                return new Guard(new Object());
             case 12:
                 return (Lookup) Registry.get(Lookup.class);
             case 15:
@@ -175,7 +173,7 @@ public class CallbackDispatcher
         CallbackDispatcher dispatcher;
         // API 30 and above gets a DisplayHelper and older releases get a Pool of 25; both play
         // role 11.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             dispatcher = new CallbackDispatcher(new DisplayHelper(), 11);
         } else {
             dispatcher = new CallbackDispatcher(new Pool(25), 11);
@@ -184,31 +182,31 @@ public class CallbackDispatcher
     }
 
     /** Picks the font closest to the requested weight (bit 1) and italic style (bit 2). */
-    public static Object pickBest(Object[] listFile, int flags, Scorer adapter) {
+    public static Object pickBest(Object[] fonts, int style, Scorer scorer) {
         // Bit 1 asks for 700, otherwise 400 is wanted; bit 2 asks for italic.
-        int weight = (flags & 1) == 0 ? 400 : 700;
+        int weight = (style & Typeface.BOLD) == 0 ? 400 : 700;
 
-        boolean italic = (flags & 2) != 0;
+        boolean italic = (style & Typeface.ITALIC) != 0;
 
-        Object averageFile = null;
+        Object bestFont = null;
 
-        int averageWeight = Integer.MAX_VALUE;
+        int bestScore = Integer.MAX_VALUE;
 
-        for (Object font : listFile) {
+        for (Object font : fonts) {
             // The weight distance is doubled so it always outweighs the style penalty of 1. When
             // 700 italic is wanted, a 700 upright font scores 1 and a 400 italic font scores 600.
             // Style only decides between fonts at equal weight distance.
-            int delta = Math.abs(adapter.getWeight(font) - weight) * 2
-                    + (adapter.isItalic(font) == italic ? 0 : 1);
+            int score = Math.abs(scorer.getWeight(font) - weight) * 2
+                    + (scorer.isItalic(font) == italic ? 0 : 1);
             // The strict comparison keeps the earliest font among equal scores. An empty array
             // returns null.
-            if (averageFile == null || averageWeight > delta) {
-                averageFile = font;
-                averageWeight = delta;
+            if (bestFont == null || bestScore > score) {
+                bestFont = font;
+                bestScore = score;
             }
         }
 
-        return averageFile;
+        return bestFont;
     }
 
     public static AuthProvider forProvider(String provider, FirebaseAuth firebaseAuth) {
@@ -235,13 +233,11 @@ public class CallbackDispatcher
     private void configureTargetClass() {
         ScopeHolder args = (ScopeHolder) this.target;
 
-        Key targetClassKey = Keys.TARGET_CLASS;
-
         Object targetClass = null;
         try {
             // get throws IllegalArgumentException when the key has no value; that case is treated
             // the same as null.
-            targetClass = args.get(targetClassKey);
+            targetClass = args.get(Keys.TARGET_CLASS);
         } catch (IllegalArgumentException ignored) {
             // no value set
         }
@@ -256,17 +252,15 @@ public class CallbackDispatcher
 
         args.put(Keys.TARGET_CLASS, WrapperType.class);
 
-        Key instanceKey = Keys.INSTANCE_ID;
-
-        Object hasInstance = null;
+        Object existingInstanceId = null;
         try {
-            hasInstance = args.get(instanceKey);
+            existingInstanceId = args.get(Keys.INSTANCE_ID);
         } catch (IllegalArgumentException ignored) {
             // no value set
         }
         // An existing instance id is kept. Otherwise one is built from the canonical name of
         // WrapperType, a dash and a random UUID, so two holders never share an id.
-        if (hasInstance == null) {
+        if (existingInstanceId == null) {
             String instanceId = WrapperType.class.getCanonicalName() + "-" + UUID.randomUUID();
             args.put(Keys.INSTANCE_ID, instanceId);
         }
@@ -283,14 +277,14 @@ public class CallbackDispatcher
         this.target = (Lifecycle) holderContainer.findInstance(Lifecycle.class);
     }
 
-    public CallbackDispatcher(Host justIncoming) {
+    public CallbackDispatcher(Host host) {
         this.kind = 14;
-        this.target = justIncoming;
+        this.target = host;
     }
 
-    public CallbackDispatcher(TaskCompletionSource justIncoming) {
+    public CallbackDispatcher(TaskCompletionSource completionSource) {
         this.kind = 27;
-        this.target = justIncoming;
+        this.target = completionSource;
     }
 
     public CallbackDispatcher(ClassLoader loader) {
@@ -298,9 +292,9 @@ public class CallbackDispatcher
         this.target = loader;
     }
 
-    public CallbackDispatcher(Object a, int x) {
-        this.kind = x;
-        this.target = a;
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -316,8 +310,7 @@ public class CallbackDispatcher
 
         Scorer adapter = new ScorerAdapter(this, 13);
 
-        Object bestFont = pickBest(family.fonts, style, adapter);
-        FontEntry best = (FontEntry) bestFont;
+        FontEntry best = (FontEntry) pickBest(family.fonts, style, adapter);
         if (best == null) {
             return null;
         }
@@ -757,17 +750,17 @@ public class CallbackDispatcher
     @Override
     public final boolean onSubMenuSelected(MenuModel subMenu) {
 
-        MenuModel c2 = ((MenuState) this.target).item;
+        MenuModel presentedMenu = ((MenuState) this.target).item;
 
         // Selecting the item this state already holds returns false without asking the callback.
-        if (subMenu == c2) {
+        if (subMenu == presentedMenu) {
             return false;
         }
 
-        MenuState fallback = (MenuState) this.target;
+        MenuState state = (MenuState) this.target;
         ((SubMenuModel) subMenu).parentMenu.getClass();
 
-        fallback.getClass();
+        state.getClass();
 
         MenuCallback callback = ((MenuState) this.target).callback;
 
@@ -821,8 +814,6 @@ public class CallbackDispatcher
                 return;
 
             default: {
-                RecaptchaHelper recaptcha = RecaptchaHelper.instance;
-
                 Log.e("b", String.format(
                         "Failed to get reCAPTCHA token with error [%s]" +
                                 "- calling backend without app verification",
@@ -888,15 +879,15 @@ public class CallbackDispatcher
                     zzahn enrollmentResponse = (zzahn) response;
                     String secretKey = enrollmentResponse.zzf();
                     Preconditions.checkNotEmpty(secretKey);
-                    String farvcKey = enrollmentResponse.zze();
-                    Preconditions.checkNotEmpty(farvcKey);
+                    String hashAlgorithm = enrollmentResponse.zze();
+                    Preconditions.checkNotEmpty(hashAlgorithm);
                     int codeLength = enrollmentResponse.zzc();
                     int intervalSeconds = enrollmentResponse.zzb();
                     long deadline = enrollmentResponse.zzd();
                     String sessionInfo = enrollmentResponse.zza();
                     Preconditions.checkNotEmpty(sessionInfo);
                     FirebaseAuth firebaseAuth = (FirebaseAuth) target;
-                    resultTask = Tasks.forResult(new MfaEnrollment(secretKey, farvcKey, codeLength, intervalSeconds, deadline, sessionInfo, firebaseAuth));
+                    resultTask = Tasks.forResult(new MfaEnrollment(secretKey, hashAlgorithm, codeLength, intervalSeconds, deadline, sessionInfo, firebaseAuth));
                 }
 
                 return resultTask;
