@@ -626,26 +626,26 @@ public class CallbackDispatcher
                     throw new IllegalArgumentException();
                 }
                 if (scale == 0) {
-                    product = ((GaloisField) rLast.field).zero;
+                    product = rLast.field.zero;
                 } else {
-                    int length = ((int[]) rLast.coefficients).length;
+                    int length = rLast.coefficients.length;
                     // Multiplying by x^degreeDiff appends degreeDiff zero coefficients after the
                     // scaled ones, because the low powers sit at the end.
                     int[] coefficients = new int[degreeDiff + length];
                     for (int i = 0; i < length; i++) {
-                        coefficients[i] = ((GaloisField) rLast.field).multiply(((int[]) rLast.coefficients)[i], scale);
+                        coefficients[i] = rLast.field.multiply(rLast.coefficients[i], scale);
                     }
-                    product = new Polynomial((GaloisField) rLast.field, coefficients);
+                    product = new Polynomial(rLast.field, coefficients);
                 }
             }
-            if (!((GaloisField) q.field).equals((GaloisField) t.field)) {
+            if (!q.field.equals(t.field)) {
                 throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
             }
             Polynomial qTimesT;
             if (!q.isZero() && !t.isZero()) {
-                int[] qCoefficients = (int[]) q.coefficients;
+                int[] qCoefficients = q.coefficients;
                 int qLength = qCoefficients.length;
-                int[] tCoefficients = (int[]) t.coefficients;
+                int[] tCoefficients = t.coefficients;
                 int tLength = tCoefficients.length;
                 // This is the plain polynomial product, so lengths 3 and 2 give 4 coefficients.
                 // Sums use XOR because addition in this field is XOR.
@@ -653,12 +653,12 @@ public class CallbackDispatcher
                 for (int i = 0; i < qLength; i++) {
                     int qCoefficient = qCoefficients[i];
                     for (int j = 0; j < tLength; j++) {
-                        coefficients[i + j] ^= ((GaloisField) q.field).multiply(qCoefficient, tCoefficients[j]);
+                        coefficients[i + j] ^= q.field.multiply(qCoefficient, tCoefficients[j]);
                     }
                 }
-                qTimesT = new Polynomial((GaloisField) q.field, coefficients);
+                qTimesT = new Polynomial(q.field, coefficients);
             } else {
-                qTimesT = ((GaloisField) q.field).zero;
+                qTimesT = q.field.zero;
             }
             Polynomial newT = qTimesT.addOrSubtract(tLast);
             if (r.degree() >= rLast.degree()) {
