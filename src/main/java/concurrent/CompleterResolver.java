@@ -2,5 +2,5 @@ package concurrent;
 
 /** Takes the completer of a future being built; the return value describes the future. */
 public interface CompleterResolver {
-    Object setResult2(ResultCompleter completer);
+    Object attachCompleter(ResultCompleter completer);
 }

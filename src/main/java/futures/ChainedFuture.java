@@ -15,7 +15,7 @@ public class ChainedFuture implements Runnable, listenable.ListenableResult {
     public ChainedFuture(processing.SurfaceLinkFunction function, listenable.ListenableResult input) {
         this.function = function;
         this.input = input;
-        new app.media.MultiHandler(this, 0).setResult2(new concurrent.ResultCompleter());
+        new app.media.MultiHandler(this, 0).attachCompleter(new concurrent.ResultCompleter());
     }
 
     @Override

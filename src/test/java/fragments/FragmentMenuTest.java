@@ -85,19 +85,19 @@ public class FragmentMenuTest {
     }
 
     @Test
-    public void dismissPopups() {
+    public void menuModeChange() {
         Toolbar toolbar = new Toolbar();
         toolbar.mMenuHostHelper.mMenuProviders.add(new MenuProviderEntry(() -> calls++));
         toolbar.mMenuView.mMenuBuilderCallback = new MultiHandler(0, toolbar);
         MultiHandler forward = new MultiHandler(2, toolbar.mMenuView);
-        forward.dismissPopups(root);
+        forward.onMenuModeChange(root);
         PopupHelper popup = new PopupHelper();
         toolbar.mMenuView.mPresenter = new OverflowPresenter();
         toolbar.mMenuView.mPresenter.overflowPopup = popup;
-        forward.dismissPopups(root);
+        forward.onMenuModeChange(root);
         popup.showing = true;
-        forward.dismissPopups(root);
-        new MultiHandler(2, new ActionMenuView()).dismissPopups(root);
+        forward.onMenuModeChange(root);
+        new MultiHandler(2, new ActionMenuView()).onMenuModeChange(root);
         assertEquals(2, calls);
     }
 

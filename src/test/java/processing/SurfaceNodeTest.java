@@ -101,15 +101,15 @@ public class SurfaceNodeTest {
     }
 
     @Test
-    public void setResult2AttachesOnce() {
+    public void attachCompleterOnce() {
         ChainedFuture future = new ChainedFuture(null, null);
         assertNotNull(future.completer);
         future.completer = null;
         MultiHandler handler = new MultiHandler(future, 0);
         ResultCompleter completer = new ResultCompleter();
-        Object tag = handler.setResult2(completer);
+        Object tag = handler.attachCompleter(completer);
         assertEquals("FutureChain[" + future + "]", tag);
         assertSame(completer, future.completer);
-        fails("The result can only set once!", () -> handler.setResult2(new ResultCompleter()));
+        fails("The result can only set once!", () -> handler.attachCompleter(new ResultCompleter()));
     }
 }

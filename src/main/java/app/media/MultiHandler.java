@@ -3,14 +3,13 @@ package app.media;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
@@ -24,7 +23,6 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import authcore.AuthContext;
 import authcore.AuthSettings;
 import authcore.ConfigFetchException;
-import authcore.IdpState;
 import authcore.TokenRequest;
 import authcore.TokenResponse;
 
@@ -49,7 +47,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
-import com.google.firebase.auth.internal.GenericIdpActivity;
 
 import concurrent.CompleterResolver;
 import concurrent.ResultCompleter;
@@ -85,7 +82,6 @@ import futures.ChainedFuture;
 
 import imageutils.ExifData;
 import imageutils.JpegEncoder;
-import imageutils.Transforms;
 
 import insets.InsetsBuilder29;
 import insets.InsetsBuilder30;
@@ -167,7 +163,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
                     return;
                 }
                 int sdk = Build.VERSION.SDK_INT;
-                this.target = sdk >= 30 ? new InsetsBuilder30() : sdk >= 29 ? new InsetsBuilder29() : new InsetsBuilderBase();
+                this.target = sdk >= Build.VERSION_CODES.R ? new InsetsBuilder30() : sdk >= Build.VERSION_CODES.Q ? new InsetsBuilder29() : new InsetsBuilderBase();
                 return;
             }
             this.target = MutableOptions.create();
@@ -184,15 +180,15 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
         ImagePacket packet = input.packet;
         ImageFrame image = (ImageFrame) packet.data;
         Rect crop = packet.cropRect;
-        byte[] bs;
+        byte[] bytes;
         try {
-            bs = JpegEncoder.encodeYuv(image, crop, input.jpegQuality, packet.rotation);
+            bytes = JpegEncoder.encodeYuv(image, crop, input.jpegQuality, packet.rotation);
         } catch (EncodeFailedException ex) {
             throw new CaptureException("Failed to encode the image to JPEG.", ex);
         }
         ExifData exif; 
         try {
-            ByteArrayInputStream stream = new ByteArrayInputStream(bs);
+            ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
             exif = new ExifData(new ExifReader(stream));
         } catch (IOException ioException) {
             throw new CaptureException("Failed to extract Exif from YUV-generated JPEG", ioException);
@@ -202,12 +198,11 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
         Size size = new Size(crop.width(), crop.height());
         Rect rect = new Rect(0, 0, crop.width(), crop.height());
         int rotation = packet.rotation;
-        RectF fullRect = Transforms.FULL_RECT;
         Matrix matrix = new Matrix(packet.transform);
         // Shifts the transform by (-crop.left, -crop.top) so it maps into the cropped image. With
         // the crop above, that shift is (-100,-50).
         matrix.postTranslate(-crop.left, -crop.top);
-        return ImagePacket.of(bs, exif, size, rect, rotation, matrix, packet.captureResult);
+        return ImagePacket.of(bytes, exif, size, rect, rotation, matrix, packet.captureResult);
     }
 
     /**
@@ -227,10 +222,10 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
     public static MultiHandler fromCameraCharacteristics(CameraTraits traits) {
         int sdk = Build.VERSION.SDK_INT;
         MultiHandler handler = null;
-        if (sdk >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles profiles = (DynamicRangeProfiles) traits.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
-                Guard.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdk >= 33);
+                Guard.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdk >= Build.VERSION_CODES.TIRAMISU);
                 handler = new MultiHandler(new ProfileRanges(profiles), 5);
             }
         }
@@ -241,12 +236,12 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
      * Kind 2 wraps an ActionMenuView and forwards to its builder callback when one is set. Every
      * other kind treats the target as a Toolbar.
      */
-    public final void dismissPopups(MenuModel menu) {
+    public final void onMenuModeChange(MenuModel menu) {
         switch (this.kind) {
             case 2:
                 MenuCallback callback = ((ActionMenuView) this.target).mMenuBuilderCallback;
                 if (callback != null) {
-                    ((MultiHandler) callback).dismissPopups(menu);
+                    ((MultiHandler) callback).onMenuModeChange(menu);
                 }
                 return;
             default:
@@ -279,13 +274,13 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
         ImageFrame image = (ImageFrame) packet.data;
         JpegHeaderQuirk quirk = (JpegHeaderQuirk) quirkHolder.target;
         int start = 0;
-        byte[] bs;
+        byte[] bytes;
         if (quirk != null) {
             ByteBuffer buffer = image.planes()[0].buffer();
             int capacity = buffer.capacity();
-            bs = new byte[capacity];
+            bytes = new byte[capacity];
             ((Buffer) buffer).rewind();
-            buffer.get(bs, 0, buffer.limit());
+            buffer.get(bytes, 0, buffer.limit());
             // Both scans start at offset 2, just past the leading two-byte start-of-image marker.
             int searchPos = 2;
             int markerPos = 2;
@@ -295,13 +290,13 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
                 int foundScan;
                 // Each step needs four bytes: the marker pair and a two-byte length.
                 if (markerPos + 4 <= capacity) {
-                    byte marker = bs[markerPos];
+                    byte marker = bytes[markerPos];
                     // Java bytes are signed, so -1 is 0xFF, -38 is 0xDA and -40 is 0xD8.
                     if (marker == -1) {
-                        if (marker != -1 || bs[markerPos + 1] != -38) {
+                        if (marker != -1 || bytes[markerPos + 1] != -38) {
                             // The big-endian length counts itself but not the marker. For example,
                             // FF E1 00 10 moves ahead 16 + 2 = 18 bytes.
-                            markerPos += ((bs[markerPos + 2] & 0xFF) << 8 | bs[markerPos + 3] & 0xFF) + 2;
+                            markerPos += ((bytes[markerPos + 2] & 0xFF) << 8 | bytes[markerPos + 3] & 0xFF) + 2;
                             continue;
                         }
                         foundScan = 1;
@@ -320,7 +315,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
                             start = -1;
                             break;
                         }
-                        if (bs[searchPos] == -1 && bs[next] == -40) {
+                        if (bytes[searchPos] == -1 && bytes[next] == -40) {
                             start = searchPos;
                             break;
                         }
@@ -332,20 +327,20 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
                 }
                 // When the scan marker is found, start stays 0, and only bytes past the buffer
                 // limit are dropped.
-                bs = Arrays.copyOfRange(bs, start, buffer.limit());
+                bytes = Arrays.copyOfRange(bytes, start, buffer.limit());
                 break;
             }
         } else {
             ByteBuffer buffer = image.planes()[0].buffer();
-            bs = new byte[buffer.limit()];
+            bytes = new byte[buffer.limit()];
             ((Buffer) buffer).rewind();
-            buffer.get(bs);
+            buffer.get(bytes);
         }
         ExifData exif = packet.exif;
         // JPEG packets must already carry Exif. A missing value fails here with a
         // NullPointerException.
         Objects.requireNonNull(exif);
-        return ImagePacket.of(bs, exif, packet.size, packet.cropRect, packet.rotation, packet.transform, packet.captureResult);
+        return ImagePacket.of(bytes, exif, packet.size, packet.cropRect, packet.rotation, packet.transform, packet.captureResult);
     }
 
     /**
@@ -355,8 +350,8 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
     public final void flushPendingUpdate() {
         CaptureController controller = (CaptureController) this.target;
         synchronized (controller.pendingValue) {
-            Integer andSet = (Integer) controller.pendingValue.getAndSet(null);
-            if (andSet != null && andSet != controller.currentValue()) {
+            Integer pending = (Integer) controller.pendingValue.getAndSet(null);
+            if (pending != null && pending != controller.currentValue()) {
                 controller.reapply();
             }
         }
@@ -364,8 +359,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
 
     @Override
     public final void scheduleNext(MenuModel menu, MenuEntry item) {
-        Handler handler = ((CascadingPopup) this.target).hoverHandler;
-        handler.removeCallbacksAndMessages(null);
+        ((CascadingPopup) this.target).hoverHandler.removeCallbacksAndMessages(null);
         int count = ((CascadingPopup) this.target).showingMenus.size();
         int index = 0;
         while (true) {
@@ -406,29 +400,27 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
 
     @Override
     public final void close() {
-        Object b;
-        Object o = b = this.target;
-        if (b != null) {
-            ((ContentProviderClient) o).release();
+        ContentProviderClient client = (ContentProviderClient) this.target;
+        if (client != null) {
+            client.release();
         }
     }
 
     @Override
-    public final String setResult2(ResultCompleter result) {
+    public final String attachCompleter(ResultCompleter completer) {
         Guard.checkState("The result can only set once!", ((ChainedFuture) this.target).completer == null);
-        ((ChainedFuture) this.target).completer = result;
+        ((ChainedFuture) this.target).completer = completer;
         return "FutureChain[" + this.target + "]";
     }
 
     @Override
     public final Cursor queryFonts(Uri uri, String[] projection, String[] selectionArgs) {
-        Object b;
-        Object o = b = this.target;
-        if (b == null) {
+        ContentProviderClient client = (ContentProviderClient) this.target;
+        if (client == null) {
             return null;
         }
         try {
-            return ((ContentProviderClient) o).query(uri, projection, "query = ?", selectionArgs, null, null);
+            return client.query(uri, projection, "query = ?", selectionArgs, null, null);
         }
         catch (RemoteException ex) {
             Log.w("FontsProvider", "Unable to query the content provider", ex);
@@ -452,8 +444,8 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
     }
 
     @Override
-    public final void onActivityResult(Object o) {
-        ActivityOutcome outcome = (ActivityOutcome) o;
+    public final void onActivityResult(Object result) {
+        ActivityOutcome outcome = (ActivityOutcome) result;
         // Entries are taken newest first. A fragment that is gone by the time the result arrives
         // gets nothing, and the result is only logged.
         LaunchedEntry launched = (LaunchedEntry) ((FragmentRegistry) this.target).launched.pollLast();
@@ -466,8 +458,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
             String who = launched.who;
             FragmentNode fragment = store.findFragmentRecursively(who);
             if (fragment != null) {
-                int resultCode = outcome.resultCode;
-                fragment.deliverActivityResult(launched.requestCode, resultCode, outcome.data);
+                fragment.deliverActivityResult(launched.requestCode, outcome.resultCode, outcome.data);
                 return;
             }
             builder = new StringBuilder("Activity result delivered for unknown Fragment ");
@@ -503,23 +494,23 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
     }
 
     @Override
-    public final int getCode(Object o) {
-        return ((FontEntry) o).weight;
+    public final int getCode(Object font) {
+        return ((FontEntry) font).weight;
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        String token = (String) o;
+    public final void onSuccess(Object result) {
+        String token = (String) result;
         ((TaskCompletionSource) this.target).setResult(new TokenResponse(token, null, null));
     }
 
     @Override
-    public final boolean isFlagSet(Object o) {
-        return ((FontEntry) o).italic;
+    public final boolean isFlagSet(Object font) {
+        return ((FontEntry) font).italic;
     }
 
     /**
-     * Format 35 is ImageFormat.YUV_420_888 and 256 is ImageFormat.JPEG. Anything else is rejected,
+     * Only ImageFormat.YUV_420_888 and ImageFormat.JPEG are accepted. Anything else is rejected,
      * but the frame is still closed.
      */
     public final Object processImage(Object object) {
@@ -530,8 +521,8 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
             try {
                 packet = input.packet;
                 int format = packet.format;
-                if (format != 35) {
-                    if (format != 256) {
+                if (format != ImageFormat.YUV_420_888) {
+                    if (format != ImageFormat.JPEG) {
                         throw new IllegalArgumentException("Unexpected format: " + format);
                     }
                     result = this.convertRawToJpeg(input);
@@ -599,7 +590,6 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
             }
             case 23: {
                 Uri uri = (Uri) this.target;
-                IdpState state = GenericIdpActivity.k0;
                 Uri.Builder builder = uri.buildUpon();
                 if (task.isSuccessful()) {
                     return builder.appendQueryParameter("appCheckToken", Results.consume(task.getResult())).build();
@@ -620,8 +610,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
                     // A config-fetch failure becomes a successful task instead of a failure. Every
                     // other failure is passed on.
                     if (exception instanceof ConfigFetchException) {
-                        // Level 4 is Log.INFO.
-                        if (Log.isLoggable("RecaptchaHandler", 4)) {
+                        if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                             Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + exception.getMessage());
                         }
                         result = Tasks.forResult("");
