@@ -27,7 +27,7 @@ public class AccessibilityHandler implements messaging.ChannelMessageHandler {
         c_2 action = new c_2(((Number) fields.get("action")).intValue());
         Object args = fields.get("args");
         if (args == null) {
-            this.bridge.dispatchSemanticsAction2(nodeId, action);
+            this.bridge.dispatchSemanticsAction(nodeId, action);
         } else {
             this.bridge.dispatchSemanticsActionWithArgs(nodeId, action, (Serializable) args);
         }

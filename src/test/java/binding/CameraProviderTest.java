@@ -91,7 +91,7 @@ public class CameraProviderTest {
         assertTrue(bridge.isUseCaseBound(providerId, second));
         assertFalse(a.active);
         assertTrue(b.active);
-        bridge.unbindAll2(providerId);
+        bridge.unbindAll(providerId);
         assertFalse(bridge.isUseCaseBound(providerId, second));
         assertFalse(b.active);
         assertEquals(0, provider.runtime.coordination().coordinator.operatingMode);

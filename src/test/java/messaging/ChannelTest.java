@@ -35,16 +35,16 @@ public class ChannelTest {
     public void basicChannelEncodesBothWaysAndRemovesHandler() {
         CameraBridge ch = new CameraBridge(dart, "c", BinaryPayloadCodec.INSTANCE);
         List<Object> seen = new ArrayList<>();
-        ch.setDispatchListener((m, r) -> { seen.add(m); r.reply(m); });
+        ch.setMessageHandler((m, r) -> { seen.add(m); r.reply(m); });
         List msg = new ArrayList<>(Arrays.asList(5L, 3, "é", true, null, Collections.singletonMap("k", false), new byte[]{7, 8}));
-        ch.sendReply(msg, out::add);
+        ch.send(msg, out::add);
         List back = (List) out.get(0);
         assertArrayEquals(new byte[]{7, 8}, (byte[]) back.remove(6));
         assertEquals(msg.subList(0, 6), back);
-        ch.sendReply("x", null);
+        ch.send("x", null);
         assertEquals("x", seen.get(1));
-        ch.setDispatchListener(null);
-        ch.sendReply("y", out::add);
+        ch.setMessageHandler(null);
+        ch.send("y", out::add);
         assertEquals(Arrays.asList(back, null), out);
         assertEquals(2, seen.size());
     }
@@ -52,7 +52,7 @@ public class ChannelTest {
     @Test
     public void methodChannelDeliversSuccessErrorAndNotImplemented() {
         CameraBridge mc = new CameraBridge(dart, "m");
-        mc.setListener((call, res) -> {
+        mc.setCallHandler((call, res) -> {
             if (call.method.equals("add")) res.success((Long) ((List) call.arguments).get(0) + 1);
             else if (call.method.equals("fail")) res.error("E", "bad", call.arguments);
             else res.notImplemented();
@@ -70,9 +70,9 @@ public class ChannelTest {
         new CameraBridge(dart, jni);
         CameraBridge ch = new CameraBridge(dart, "flutter/accessibility", BinaryPayloadCodec.INSTANCE);
         Map m = new HashMap<>(Map.of("nodeId", 4, "action", 2));
-        ch.sendReply(m, out::add);
+        ch.send(m, out::add);
         m.put("args", "hi");
-        ch.sendReply(m, null);
+        ch.send(m, null);
         assertEquals(Collections.singletonList(null), out);
         assertEquals(Arrays.asList(4, null), Arrays.asList(jni.dispatched.get(0).get(0), jni.dispatched.get(0).get(2)));
         assertEquals(2, ((c_2) jni.dispatched.get(1).get(1)).value);

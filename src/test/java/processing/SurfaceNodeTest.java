@@ -85,16 +85,16 @@ public class SurfaceNodeTest {
     }
 
     @Test
-    public void closeRecorderReleasesOnce() {
+    public void releaseRunsOnce() {
         SurfaceEdgeNode out = process(spec);
-        node.closeRecorder();
-        node.closeRecorder();
+        node.release();
+        node.release();
         assertEquals(2, runs);
         assertTrue(input.failure instanceof CancellationException);
         idle();
         assertTrue(out.closed);
         SurfaceEdgeNode next = process(spec);
-        node.closeRecorder();
+        node.release();
         idle();
         assertTrue(next.closed);
         assertEquals(2, runs);

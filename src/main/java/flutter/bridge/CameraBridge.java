@@ -109,8 +109,8 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
         // Each entry gets two chars, because a supplementary codepoint needs a surrogate pair.
         // Entry i is written at offset i*2, so 3 entries fill a 6-char array and entry 2 starts at
         // 4. A codepoint in the basic plane leaves the second char of its slot as '\0'.
-        this.cache = new char[((metadata.EmojiMetadataTable) this.owner).length() * 2];
-        int count = ((metadata.EmojiMetadataTable) this.owner).length();
+        this.cache = new char[table.length() * 2];
+        int count = table.length();
         for (int i = 0; i < count; i++) {
             emoji.EmojiEntry entry = new emoji.EmojiEntry(this, i);
             Character.toChars(entry.getId(), (char[]) this.cache, i * 2);
@@ -139,15 +139,15 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
         this.owner = processor;
     }
 
-    public CameraBridge(dart.DartRuntime taskCallbackChannelProvider, FlutterJNI flutterJNI) {
+    public CameraBridge(dart.DartRuntime dartRuntime, FlutterJNI flutterJNI) {
         this.kind = 11;
         pigeon.AccessibilityHandler accessibilityHandler = new pigeon.AccessibilityHandler(this);
         this.listener = accessibilityHandler;
         // The inner channel is kind 15 with no task queue. The handler is registered on it after
         // it is built.
-        CameraBridge binaryMessenger = new CameraBridge(taskCallbackChannelProvider, "flutter/accessibility", messaging.BinaryPayloadCodec.INSTANCE);
-        this.owner = binaryMessenger;
-        binaryMessenger.setDispatchListener(accessibilityHandler);
+        CameraBridge accessibilityChannel = new CameraBridge(dartRuntime, "flutter/accessibility", messaging.BinaryPayloadCodec.INSTANCE);
+        this.owner = accessibilityChannel;
+        accessibilityChannel.setMessageHandler(accessibilityHandler);
         this.cache = flutterJNI;
     }
 
@@ -156,18 +156,18 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
         channels.PlatformCallHandler callHandler = new channels.PlatformCallHandler(this, 7);
         this.listener = callHandler;
         this.cache = packageManager;
-        CameraBridge scribeChannel = new CameraBridge(dartRuntime, "flutter/processtext", messaging.StandardCallCodec.INSTANCE);
-        this.owner = scribeChannel;
-        scribeChannel.setListener(callHandler);
+        CameraBridge processTextChannel = new CameraBridge(dartRuntime, "flutter/processtext", messaging.StandardCallCodec.INSTANCE);
+        this.owner = processTextChannel;
+        processTextChannel.setCallHandler(callHandler);
     }
 
     public CameraBridge(dart.DartRuntime dartRuntime) {
         this.kind = 12;
         channels.PlatformCallHandler callHandler = new channels.PlatformCallHandler(this, 1);
         this.listener = callHandler;
-        CameraBridge protoBufferChannel = new CameraBridge(dartRuntime, "flutter/deferredcomponent", messaging.StandardCallCodec.INSTANCE);
-        this.owner = protoBufferChannel;
-        protoBufferChannel.setListener(callHandler);
+        CameraBridge deferredComponentChannel = new CameraBridge(dartRuntime, "flutter/deferredcomponent", messaging.StandardCallCodec.INSTANCE);
+        this.owner = deferredComponentChannel;
+        deferredComponentChannel.setCallHandler(callHandler);
         // getClass() throws a NullPointerException if instance() returns null.
         injection.Injector.instance().getClass();
         this.cache = null;
@@ -238,19 +238,16 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
         // Without a muxer the chunk is queued as a copy, because the original is closed at the end
         // of this method. The muxer starts only after a video keyframe has arrived.
         if (recorder.muxer == null) {
-            String message;
             if (!recorder.stopping) {
                 recorder.pendingAudio.enqueue(new encoder.CopiedChunk(data));
-                if (((recording.VideoRecorder) this.state).firstVideoKeyframe != null) {
+                if (recorder.firstVideoKeyframe != null) {
                     checks.Checks.logDebug("Recorder", "Received audio data. Starting muxer...");
-                    ((recording.VideoRecorder) this.state).startMuxer((recording.ActiveRecording) this.cache);
+                    recorder.startMuxer((recording.ActiveRecording) this.cache);
                 } else {
-                    message = "Cached audio data while we wait for video keyframe before starting muxer.";
-                    checks.Checks.logDebug("Recorder", message);
+                    checks.Checks.logDebug("Recorder", "Cached audio data while we wait for video keyframe before starting muxer.");
                 }
             } else {
-                message = "Drop audio data since recording is stopping.";
-                checks.Checks.logDebug("Recorder", message);
+                checks.Checks.logDebug("Recorder", "Drop audio data since recording is stopping.");
             }
         } else {
             try {
@@ -300,7 +297,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
         }
         // state keeps the target crop. onCaptureResult completes the completer only when a capture
         // request carries this exact region.
-        this.state = (Rect) this.cache;
+        this.state = this.cache;
         this.listener = completer;
     }
 
@@ -385,7 +382,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
                     com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
                     // Retry through the reCAPTCHA Enterprise flow when the first attempt asks for it.
                     if (zzadg.zzd(exception)) {
-                        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                        if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                             Log.i("RecaptchaCallWrapper", "Falling back to recaptcha enterprise flow for action ".concat(String.valueOf(action)));
                         }
                         if (auth.o() == null) {
@@ -417,7 +414,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
                     Exception failure = task.getException();
                     com.google.android.gms.common.internal.Preconditions.checkNotNull(failure);
                     if (zzadg.zzc(failure)) {
-                        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                        if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                             Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + ((String) this.owner));
                         }
                         return ((common.RecaptchaTokenSource) this.cache).fetchToken((String) this.owner, Boolean.TRUE, (RecaptchaAction) this.state).continueWithTask((Continuation) this.listener);
@@ -427,7 +424,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
         }
     }
 
-    public final void unbindAll2(Long providerId) {
+    public final void unbindAll(Long providerId) {
         Object providerObject = ((pigeon.InstanceRegistry) this.cache).getInstance(providerId);
         Objects.requireNonNull(providerObject);
         binding.CameraProviderState cameraProviderInstance = (binding.CameraProviderState) providerObject;
@@ -437,15 +434,15 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
         cameraProviderInstance.setOperatingMode(0);
         repository.BoundCameraRepository cameraRepository = cameraProviderInstance.lifecycleCameras;
         synchronized (cameraRepository.lock) {
-            for (binding.BoundCameraKey key : (Set<binding.BoundCameraKey>) ((Map) cameraRepository.camerasByKey).keySet()) {
-                binding.BoundCamera boundCamera = (binding.BoundCamera) ((Map) cameraRepository.camerasByKey).get(key);
+            for (binding.BoundCameraKey key : (Set<binding.BoundCameraKey>) cameraRepository.camerasByKey.keySet()) {
+                binding.BoundCamera boundCamera = (binding.BoundCamera) cameraRepository.camerasByKey.get(key);
                 boundCamera.unbindAll();
                 cameraRepository.deactivate(boundCamera.getOwner());
             }
         }
     }
 
-    public final void closeRecorder() {
+    public final void release() {
         processing.GlSurfaceProcessor processor = (processing.GlSurfaceProcessor) this.owner;
         // getAndSet makes the release task run at most once, however often this is called. The
         // main-thread task is posted every time.
@@ -542,7 +539,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
             return;
         }
         ((HashMap) this.cache).put(fragment.who, holder);
-        if (fragments.FragmentRegistry.isLoggable(2)) {
+        if (fragments.FragmentRegistry.isLoggable(Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set " + fragment);
         }
     }
@@ -564,7 +561,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
         if (((fragments.FragmentStateHolder) ((HashMap) this.cache).put(fragment.who, null)) == null) {
             return;
         }
-        if (fragments.FragmentRegistry.isLoggable(2)) {
+        if (fragments.FragmentRegistry.isLoggable(Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }
@@ -572,29 +569,28 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
     /**
      * A null handler registers null on the topic.
      */
-    public final void setDispatchListener(messaging.ChannelMessageHandler handler) {
+    public final void setMessageHandler(messaging.ChannelMessageHandler handler) {
         taskqueue.TaskHandle taskQueue = (taskqueue.TaskHandle) this.listener;
-        handlers.ChannelAdapter noHandler = null;
         messaging.MessageBus channel = (messaging.MessageBus) this.owner;
         String topic = (String) this.cache;
         if (taskQueue != null) {
-            channel.setHandlerOnQueue(topic, handler != null ? new handlers.ChannelAdapter(this, handler) : noHandler, taskQueue);
+            channel.setHandlerOnQueue(topic, handler != null ? new handlers.ChannelAdapter(this, handler) : null, taskQueue);
         } else {
-            channel.setHandler(topic, handler != null ? new handlers.ChannelAdapter(this, handler) : noHandler);
+            channel.setHandler(topic, handler != null ? new handlers.ChannelAdapter(this, handler) : null);
         }
     }
 
     /**
      * With a null reply the message is sent without waiting for an answer.
      */
-    public final void sendReply(Object message, messaging.MessageReply reply) {
+    public final void send(Object message, messaging.MessageReply reply) {
         messaging.MessageBus channel = (messaging.MessageBus) this.owner;
         String name = (String) this.cache;
         messaging.ReplyAdapter replyAdapter = reply == null ? null : new messaging.ReplyAdapter(this, reply);
         channel.send(name, ((messaging.PayloadCodec) this.state).encode(message), replyAdapter);
     }
 
-    public final void dispatchSemanticsAction2(int nodeId, io.flutter.view.c_2 action) {
+    public final void dispatchSemanticsAction(int nodeId, io.flutter.view.c_2 action) {
         ((FlutterJNI) this.cache).dispatchSemanticsAction(nodeId, action);
     }
 
@@ -621,15 +617,14 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
         return (Bundle) (bundle != null ? ((HashMap) this.state).put(key, bundle) : ((HashMap) this.state).remove(key));
     }
 
-    public final void setListener(messaging.CallHandler callHandler) {
+    public final void setCallHandler(messaging.CallHandler callHandler) {
         taskqueue.TaskHandle taskQueue = (taskqueue.TaskHandle) this.listener;
-        channels.CallHandlerAdapter handler = null;
         messaging.MessageBus channel = (messaging.MessageBus) this.owner;
         String topic = (String) this.cache;
         if (taskQueue != null) {
-            channel.setHandlerOnQueue(topic, callHandler != null ? new channels.CallHandlerAdapter(this, callHandler) : handler, taskQueue);
+            channel.setHandlerOnQueue(topic, callHandler != null ? new channels.CallHandlerAdapter(this, callHandler) : null, taskQueue);
         } else {
-            channel.setHandler(topic, callHandler != null ? new channels.CallHandlerAdapter(this, callHandler) : handler);
+            channel.setHandler(topic, callHandler != null ? new channels.CallHandlerAdapter(this, callHandler) : null);
         }
     }
 
@@ -676,7 +671,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
         this.listener = request;
         this.state = new processing.OutputSurfaces(0);
         processing.SurfaceEdgeNode inputEdge = request.inputEdge;
-        Iterator it = ((List) request.outputConfigs).iterator();
+        Iterator it = request.outputConfigs.iterator();
         while (it.hasNext()) {
             processing.OutputSpec output = (processing.OutputSpec) it.next();
             AbstractMap outputs = (processing.OutputSurfaces) this.state;
@@ -782,7 +777,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
                 repository.BoundCameraRepository useCaseGroupRepository = cameraProviderInstance.lifecycleCameras;
                 binding.BoundCamera useCaseGroup;
                 synchronized (useCaseGroupRepository.lock) {
-                    useCaseGroup = (binding.BoundCamera) ((Map) useCaseGroupRepository.camerasByKey).get(new binding.BoundCameraKey(lifecycleOwner, cameraKey));
+                    useCaseGroup = (binding.BoundCamera) useCaseGroupRepository.camerasByKey.get(new binding.BoundCameraKey(lifecycleOwner, cameraKey));
                 }
                 Collection boundCameras = cameraProviderInstance.lifecycleCameras.getAll();
                 for (int i = 0; i < size; i++) {
@@ -791,8 +786,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
                         // A use case may stay in its own group but may not already be in another
                         // one. Rebinding to the same lifecycle and camera is allowed.
                         if (boundCamera.isBound(useCase) && boundCamera != useCaseGroup) {
-                            String message = String.format("Use case %s already bound to a different lifecycle.", useCase);
-                            throw new IllegalStateException(message);
+                            throw new IllegalStateException(String.format("Use case %s already bound to a different lifecycle.", useCase));
                         }
                     }
                 }
@@ -827,9 +821,8 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
                 if (!instanceManager.contains(useCaseGroup)) {
                     pigeon.ApiCallback reply = new pigeon.ApiCallback(10);
                     Long referenceId = instanceManager.addInstance(useCaseGroup);
-                    CameraBridge postScribeMessage = new CameraBridge(binaryMessenger, "dev.flutter.pigeon.CameraFlutterApi.create", new messaging.BinaryPayloadCodec());
-                    List arguments = Collections.singletonList(referenceId);
-                    postScribeMessage.sendReply(new ArrayList<>(arguments), new CallbackBridge(reply, 26));
+                    CameraBridge channel = new CameraBridge(binaryMessenger, "dev.flutter.pigeon.CameraFlutterApi.create", new messaging.BinaryPayloadCodec());
+                    channel.send(new ArrayList<>(Collections.singletonList(referenceId)), new CallbackBridge(reply, 26));
                 }
                 Long identifier = ((pigeon.InstanceRegistry) this.cache).getIdentifier(useCaseGroup);
                 Objects.requireNonNull(identifier);
@@ -837,7 +830,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
             }
             throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
         }
-        // This runs only when a LifecycleOwner has been set in listener.
+        // This runs only when no LifecycleOwner has been set in listener.
         throw new IllegalStateException("LifecycleOwner must be set to get ProcessCameraProvider instance.");
     }
 
@@ -857,8 +850,8 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
             repository.BoundCameraRepository cameraRepository = cameraProviderInstance.lifecycleCameras;
             List useCaseList = Arrays.asList(useCases);
             synchronized (cameraRepository.lock) {
-                for (binding.BoundCameraKey key : (Set<binding.BoundCameraKey>) ((Map) cameraRepository.camerasByKey).keySet()) {
-                    binding.BoundCamera boundCamera = (binding.BoundCamera) ((Map) cameraRepository.camerasByKey).get(key);
+                for (binding.BoundCameraKey key : (Set<binding.BoundCameraKey>) cameraRepository.camerasByKey.keySet()) {
+                    binding.BoundCamera boundCamera = (binding.BoundCamera) cameraRepository.camerasByKey.get(key);
                     boolean hadUseCases = !boundCamera.getUseCases().isEmpty();
                     boundCamera.unbind(useCaseList);
                     // A camera is deactivated only when this call emptied it. Groups that were
@@ -895,8 +888,8 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
                 pigeon.FlutterApiHost api = (pigeon.FlutterApiHost) apiBinding.api;
                 Long id = ((pigeon.InstanceRegistry) apiBinding.instanceManager).addInstance(plane);
                 Objects.requireNonNull(api);
-                CameraBridge binaryMessenger = new CameraBridge(api.messenger, "dev.flutter.pigeon.PlaneProxyFlutterApi.create", new messaging.BinaryPayloadCodec());
-                binaryMessenger.sendReply(new ArrayList<>(Arrays.asList(new Serializable[]{id, bytes, pixelStride, rowStride})), new pigeon.ApiReply(reply, 15));
+                CameraBridge channel = new CameraBridge(api.messenger, "dev.flutter.pigeon.PlaneProxyFlutterApi.create", new messaging.BinaryPayloadCodec());
+                channel.send(new ArrayList<>(Arrays.asList(new Serializable[]{id, bytes, pixelStride, rowStride})), new pigeon.ApiReply(reply, 15));
             }
             planesData.add(((pigeon.InstanceRegistry) this.cache).getIdentifier(plane));
         }
@@ -947,7 +940,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
                 pigeon.ApiCallback reply = new pigeon.ApiCallback(11);
                 if (!instanceManager.contains(cameraInfo)) {
                     Long identifier = instanceManager.addInstance(cameraInfo);
-                    new CameraBridge(binaryMessenger, "dev.flutter.pigeon.CameraInfoFlutterApi.create", new messaging.BinaryPayloadCodec()).sendReply(new ArrayList<>(Collections.singletonList(identifier)), new CallbackBridge(reply, 27));
+                    new CameraBridge(binaryMessenger, "dev.flutter.pigeon.CameraInfoFlutterApi.create", new messaging.BinaryPayloadCodec()).send(new ArrayList<>(Collections.singletonList(identifier)), new CallbackBridge(reply, 27));
                 }
             }
             cameraInfoList.add(((pigeon.InstanceRegistry) this.cache).getIdentifier(cameraInfo));
