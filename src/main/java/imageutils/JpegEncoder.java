@@ -2,6 +2,7 @@ package imageutils;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.media.ExifInterface;
 
 import camera.ImagePlane;
 import capture.ImageFrame;
@@ -40,7 +41,8 @@ public final class JpegEncoder {
         byte[] jpeg = out.toByteArray();
         // An APP1 Exif segment goes right after the start-of-image marker: a big-endian ("MM")
         // TIFF header, then at offset 8 one IFD with one entry, Orientation (tag 0x0112, SHORT).
-        int orientation = rotation == 90 ? 6 : rotation == 180 ? 3 : rotation == 270 ? 8 : 1;
+        int orientation = rotation == 90 ? ExifInterface.ORIENTATION_ROTATE_90 : rotation == 180 ? ExifInterface.ORIENTATION_ROTATE_180
+                : rotation == 270 ? ExifInterface.ORIENTATION_ROTATE_270 : ExifInterface.ORIENTATION_NORMAL;
         ByteBuffer app1 = ByteBuffer.allocate(36);
         app1.putShort((short) 0xFFE1).putShort((short) 34).put(new byte[] {'E', 'x', 'i', 'f', 0, 0});
         app1.putInt(0x4D4D002A).putInt(8).putShort((short) 1);

@@ -1,5 +1,6 @@
 package processing;
 
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
@@ -28,8 +29,8 @@ public class ImagePacket {
         this.captureResult = captureResult;
     }
 
-    /** A packet of JPEG bytes (ImageFormat.JPEG is 256). */
+    /** A packet of JPEG bytes. */
     public static ImagePacket of(byte[] data, ExifData exif, Size size, Rect cropRect, int rotation, Matrix transform, Object captureResult) {
-        return new ImagePacket(data, 256, exif, size, cropRect, rotation, transform, captureResult);
+        return new ImagePacket(data, ImageFormat.JPEG, exif, size, cropRect, rotation, transform, captureResult);
     }
 }

@@ -2,6 +2,7 @@ package fragments;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.*;
 import androidx.appcompat.widget.*;
@@ -68,12 +69,12 @@ public class FragmentMenuTest {
         registry.launched.add(new LaunchedEntry("b", 7));
         ResultCallback cb = new MultiHandler(0, registry);
         Intent data = new Intent();
-        cb.onActivityResult(new ActivityOutcome(-1, data));
+        cb.onActivityResult(new ActivityOutcome(Activity.RESULT_OK, data));
         assertEquals(7, b.requestCode);
         assertSame(data, b.resultData);
-        cb.onActivityResult(new ActivityOutcome(0, null));
-        cb.onActivityResult(new ActivityOutcome(0, null));
-        assertEquals(-1, b.resultCode);
+        cb.onActivityResult(new ActivityOutcome(Activity.RESULT_CANCELED, null));
+        cb.onActivityResult(new ActivityOutcome(Activity.RESULT_CANCELED, null));
+        assertEquals(Activity.RESULT_OK, b.resultCode);
         assertEquals("Activity result delivered for unknown Fragment x",
                 ShadowLog.getLogsForTag("FragmentManager").get(0).msg);
     }

@@ -3,6 +3,7 @@ package processing;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -27,8 +28,8 @@ public class SurfaceNodeTest {
     GlSurfaceProcessor proc = new GlSurfaceProcessor(r -> { runs++; r.run(); });
     CameraBridge node = new CameraBridge(null, proc);
     Rect crop = new Rect(0, 0, 1920, 1080);
-    SurfaceEdgeNode in = new SurfaceEdgeNode(1, 34, new cameracore.StreamSettings(new Size(1920, 1080), new camera.DynamicRangeSpec(), new Range(30, 30), null), new Matrix(), false, crop, 90, 0, true);
-    OutputSpec spec = new OutputSpec(2, 34, new Size(720, 1280), crop, 90, false);
+    SurfaceEdgeNode in = new SurfaceEdgeNode(1, ImageFormat.PRIVATE, new cameracore.StreamSettings(new Size(1920, 1080), new camera.DynamicRangeSpec(), new Range(30, 30), null), new Matrix(), false, crop, 90, 0, true);
+    OutputSpec spec = new OutputSpec(2, ImageFormat.PRIVATE, new Size(720, 1280), crop, 90, false);
     ResultCompleter input = in.settableSurface.surface;
 
     SurfaceEdgeNode process(OutputSpec s) {
@@ -63,7 +64,7 @@ public class SurfaceNodeTest {
         idle();
         assertEquals(90, out.rotation);
         assertFalse(out.mirroring);
-        fails(null, () -> process(new OutputSpec(2, 34, new Size(640, 640), crop, 0, false)));
+        fails(null, () -> process(new OutputSpec(2, ImageFormat.PRIVATE, new Size(640, 640), crop, 0, false)));
         assertFalse(input.done);
         proc.released.set(true);
         process(spec);
