@@ -96,8 +96,6 @@ import recaptcha.RecaptchaCall;
 import registry.Lookup;
 import registry.Registry;
 
-import text.Strings;
-
 import textview.TextViewDelegate;
 
 import typeface.Scorer;
@@ -868,12 +866,9 @@ public class CallbackDispatcher
                     zzahh response = (zzahh) task.getResult();
                     // Any other response type throws instead of producing a failed task.
                     if (!(response instanceof zzahn)) {
-                        String className = response.getClass().getName();
                         throw new IllegalArgumentException(
-                            Strings.concat(
-                                "Response should be an instance of StartTotpMfaEnrollmentResponse but was ",
-                                className,
-                                "."));
+                            "Response should be an instance of StartTotpMfaEnrollmentResponse but was "
+                                + response.getClass().getName() + ".");
                     }
 
                     zzahn enrollmentResponse = (zzahn) response;

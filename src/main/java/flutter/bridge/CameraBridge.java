@@ -383,7 +383,7 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
                     // Retry through the reCAPTCHA Enterprise flow when the first attempt asks for it.
                     if (zzadg.zzd(exception)) {
                         if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
-                            Log.i("RecaptchaCallWrapper", "Falling back to recaptcha enterprise flow for action ".concat(String.valueOf(action)));
+                            Log.i("RecaptchaCallWrapper", "Falling back to recaptcha enterprise flow for action " + action);
                         }
                         if (auth.o() == null) {
                             common.RecaptchaTokenSource created = new common.RecaptchaTokenSource(auth.a, auth);

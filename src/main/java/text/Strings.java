@@ -1,7 +1,0 @@
-package text;
-
-public final class Strings {
-    public static String concat(String a, String b, String c) {
-        return a + b + c;
-    }
-}
