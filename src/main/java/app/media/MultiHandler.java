@@ -135,7 +135,7 @@ import state.Entry;
 
 import support.Results;
 
-import typeface.StyleReader;
+import typeface.Scorer;
 
 import widget.ItemHoverListener;
 import widget.OverflowPresenter;
@@ -144,7 +144,7 @@ import widget.OverflowPresenter;
  * Each instance serves only the methods that match its kind, and `target` holds the object those
  * methods need. Calling a method meant for another kind fails with a ClassCastException.
  */
-public final class MultiHandler implements ItemHoverListener, MenuCallback, FrameOperation, CompleterResolver, StyleReader, ProviderClient, ResultCallback, InstallCallback, com.google.android.gms.common.internal.c_2, Continuation, OnSuccessListener, MessageSender {
+public final class MultiHandler implements ItemHoverListener, MenuCallback, FrameOperation, CompleterResolver, Scorer, ProviderClient, ResultCallback, InstallCallback, com.google.android.gms.common.internal.c_2, Continuation, OnSuccessListener, MessageSender {
 
     public int kind;
     public Object target;
@@ -494,7 +494,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
     }
 
     @Override
-    public final int getCode(Object font) {
+    public final int getWeight(Object font) {
         return ((FontEntry) font).weight;
     }
 
@@ -505,7 +505,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
     }
 
     @Override
-    public final boolean isFlagSet(Object font) {
+    public final boolean isItalic(Object font) {
         return ((FontEntry) font).italic;
     }
 
