@@ -37,7 +37,7 @@ import capture.ImageFrame;
 
 import characteristics.CameraTraits;
 
-import checks.Guard;
+import checks.Checks;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
@@ -225,7 +225,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles profiles = (DynamicRangeProfiles) traits.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
-                Guard.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdk >= Build.VERSION_CODES.TIRAMISU);
+                Checks.checkStateMessage("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdk >= Build.VERSION_CODES.TIRAMISU);
                 handler = new MultiHandler(new ProfileRanges(profiles), 5);
             }
         }
@@ -408,7 +408,7 @@ public final class MultiHandler implements ItemHoverListener, MenuCallback, Fram
 
     @Override
     public final String attachCompleter(ResultCompleter completer) {
-        Guard.checkState("The result can only set once!", ((ChainedFuture) this.target).completer == null);
+        Checks.checkStateMessage("The result can only set once!", ((ChainedFuture) this.target).completer == null);
         ((ChainedFuture) this.target).completer = completer;
         return "FutureChain[" + this.target + "]";
     }

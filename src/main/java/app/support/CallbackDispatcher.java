@@ -63,7 +63,6 @@ import layout.Subscription;
 
 import locator.Lifecycle;
 import locator.Selector;
-import locator.ServiceLocator;
 import locator.Store;
 
 import logging.LogWriter;
@@ -153,7 +152,7 @@ public class CallbackDispatcher
     private static Object createTarget(int kind) {
         switch (kind) {
             case 7:
-                return (Selector) ServiceLocator.get(Selector.class);
+                return (Selector) Registry.get(Selector.class);
             case 8:
                 return ScopeHolder.create();
             case 10:
@@ -163,7 +162,7 @@ public class CallbackDispatcher
             case 15:
                 return new ConcurrentHashMap<>();
             default:
-                return (Store) ServiceLocator.get(Store.class);
+                return (Store) Registry.get(Store.class);
         }
     }
 
