@@ -425,9 +425,8 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
     }
 
     public final void unbindAll(Long providerId) {
-        Object providerObject = ((pigeon.InstanceRegistry) this.cache).getInstance(providerId);
-        Objects.requireNonNull(providerObject);
-        binding.CameraProviderState cameraProviderInstance = (binding.CameraProviderState) providerObject;
+        binding.CameraProviderState cameraProviderInstance = (binding.CameraProviderState) ((pigeon.InstanceRegistry) this.cache).getInstance(providerId);
+        Objects.requireNonNull(cameraProviderInstance);
         // Must be called on the main thread. Every group is unbound and its owner deactivated
         // under the repository lock.
         camera.ThreadChecks.checkMainThread();
@@ -737,18 +736,15 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
 
     public final Long bindToLifecycle(Long providerId, Long selectorId, List useCaseIds) {
         if (((androidx.lifecycle.LifecycleOwner) this.listener) != null) {
-            Object providerObject = ((pigeon.InstanceRegistry) this.cache).getInstance(providerId);
-            Objects.requireNonNull(providerObject);
-            binding.CameraProviderState cameraProviderInstance = (binding.CameraProviderState) providerObject;
-            Object selectorObject = ((pigeon.InstanceRegistry) this.cache).getInstance(selectorId);
-            Objects.requireNonNull(selectorObject);
-            camera.CameraChooser cameraSelector = (camera.CameraChooser) selectorObject;
+            binding.CameraProviderState cameraProviderInstance = (binding.CameraProviderState) ((pigeon.InstanceRegistry) this.cache).getInstance(providerId);
+            Objects.requireNonNull(cameraProviderInstance);
+            camera.CameraChooser cameraSelector = (camera.CameraChooser) ((pigeon.InstanceRegistry) this.cache).getInstance(selectorId);
+            Objects.requireNonNull(cameraSelector);
             int size = useCaseIds.size();
             camera.CameraUseCase[] useCases = new camera.CameraUseCase[size];
             for (int i = 0; i < useCaseIds.size(); i++) {
-                Object useCaseObject = ((pigeon.InstanceRegistry) this.cache).getInstance(((Number) useCaseIds.get(i)).longValue());
-                Objects.requireNonNull(useCaseObject);
-                useCases[i] = (camera.CameraUseCase) useCaseObject;
+                useCases[i] = (camera.CameraUseCase) ((pigeon.InstanceRegistry) this.cache).getInstance(((Number) useCaseIds.get(i)).longValue());
+                Objects.requireNonNull(useCases[i]);
             }
             androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) this.listener;
             camera.CameraRuntime runtime = cameraProviderInstance.runtime;
@@ -835,14 +831,12 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
     }
 
     public final void unbindUseCases(Long providerId, List useCaseIds) {
-        Object providerObject = ((pigeon.InstanceRegistry) this.cache).getInstance(providerId);
-        Objects.requireNonNull(providerObject);
-        binding.CameraProviderState cameraProviderInstance = (binding.CameraProviderState) providerObject;
+        binding.CameraProviderState cameraProviderInstance = (binding.CameraProviderState) ((pigeon.InstanceRegistry) this.cache).getInstance(providerId);
+        Objects.requireNonNull(cameraProviderInstance);
         camera.CameraUseCase[] useCases = new camera.CameraUseCase[useCaseIds.size()];
         for (int i = 0; i < useCaseIds.size(); i++) {
-            Object useCaseObject = ((pigeon.InstanceRegistry) this.cache).getInstance(((Number) useCaseIds.get(i)).longValue());
-            Objects.requireNonNull(useCaseObject);
-            useCases[i] = (camera.CameraUseCase) useCaseObject;
+            useCases[i] = (camera.CameraUseCase) ((pigeon.InstanceRegistry) this.cache).getInstance(((Number) useCaseIds.get(i)).longValue());
+            Objects.requireNonNull(useCases[i]);
         }
         camera.ThreadChecks.checkMainThread();
         camera.CameraRuntime runtime = cameraProviderInstance.runtime;
@@ -900,12 +894,10 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
      * TRUE if any bound camera holds the use case, false otherwise.
      */
     public final Boolean isUseCaseBound(Long providerId, Long useCaseId) {
-        Object providerObject = ((pigeon.InstanceRegistry) this.cache).getInstance(providerId);
-        Objects.requireNonNull(providerObject);
-        binding.CameraProviderState providerState = (binding.CameraProviderState) providerObject;
-        Object useCaseObject = ((pigeon.InstanceRegistry) this.cache).getInstance(useCaseId);
-        Objects.requireNonNull(useCaseObject);
-        camera.CameraUseCase useCase = (camera.CameraUseCase) useCaseObject;
+        binding.CameraProviderState providerState = (binding.CameraProviderState) ((pigeon.InstanceRegistry) this.cache).getInstance(providerId);
+        Objects.requireNonNull(providerState);
+        camera.CameraUseCase useCase = (camera.CameraUseCase) ((pigeon.InstanceRegistry) this.cache).getInstance(useCaseId);
+        Objects.requireNonNull(useCase);
         Iterator it = providerState.lifecycleCameras.getAll().iterator();
         while (true) {
             if (it.hasNext()) {
@@ -922,9 +914,8 @@ public final class CameraBridge implements ZoomControl, encoder.EncoderCallback,
     }
 
     public final ArrayList getCameraInfos(Long providerId) {
-        Object providerObject = ((pigeon.InstanceRegistry) this.cache).getInstance(providerId);
-        Objects.requireNonNull(providerObject);
-        binding.CameraProviderState cameraProviderInstance = (binding.CameraProviderState) providerObject;
+        binding.CameraProviderState cameraProviderInstance = (binding.CameraProviderState) ((pigeon.InstanceRegistry) this.cache).getInstance(providerId);
+        Objects.requireNonNull(cameraProviderInstance);
         ArrayList cameraInfos = new ArrayList<>();
         Iterator it = cameraProviderInstance.runtime.cameraRepository.getCameras().iterator();
         while (it.hasNext()) {
